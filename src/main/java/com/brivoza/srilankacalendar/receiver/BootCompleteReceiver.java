@@ -1,0 +1,128 @@
+package com.brivoza.srilankacalendar.receiver;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import c.r.a;
+
+import app.data.EventLoader;
+import app.model.CalendarDay;
+import app.strings.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * At boot, if local notifications are on, this collects the events that fall in next week. If any
+ * of them has not been marked yet, it schedules AlarmReceiver.
+ */
+public class BootCompleteReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        boolean isLocalNotificationOn=false;
+        String localNotificationStatus= a.s(context,"local_notification");
+        // An empty value (never set) counts as on. Otherwise only "true" turns it on.
+        if(localNotificationStatus.equals("")||localNotificationStatus.equals("true")) isLocalNotificationOn=true;
+        if(isLocalNotificationOn) {
+                Calendar nextWeek = Calendar.getInstance();
+               // With Monday as the first day of the week, the week runs Monday to Sunday. For
+               // example, on Wednesday the 10th, one week ahead is the 17th, Monday is the 15th
+               // and Sunday is the 21st. Both bounds keep the current time of day.
+               nextWeek.setFirstDayOfWeek(Calendar.MONDAY);
+               nextWeek.setTime(new Date());
+               nextWeek.add(Calendar.WEEK_OF_YEAR, 1);
+               nextWeek.setFirstDayOfWeek(Calendar.MONDAY);
+               nextWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+               Date startDateOfTheWeek = nextWeek.getTime();
+               nextWeek.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+               Date endDateOfTheWeek = nextWeek.getTime();
+
+               ArrayList<CalendarDay> eventDates = new ArrayList<>();
+
+               Calendar startDateCal = Calendar.getInstance();
+               startDateCal.setTime(startDateOfTheWeek);
+               int startYear = startDateCal.get(Calendar.YEAR);
+               int startMonth = startDateCal.get(Calendar.MONTH);
+
+               Calendar endDateCal = Calendar.getInstance();
+               endDateCal.setTime(endDateOfTheWeek);
+               int endYear = endDateCal.get(Calendar.YEAR);
+               int endMonth = endDateCal.get(Calendar.MONTH);
+
+               List<CalendarDay> monthEvents = new ArrayList<>();
+               // A week that crosses New Year spans two years, so both years' events are merged.
+               if (startYear == endYear) {
+                   monthEvents = EventLoader.getEventsOfYear(context, startYear);
+               } else {
+                   for (CalendarDay calendarDay : EventLoader.getEventsOfYear(context, startYear)) {
+                       monthEvents.add(calendarDay);
+                   }
+                   for (CalendarDay calendarDay : EventLoader.getEventsOfYear(context, endYear)) {
+                       monthEvents.add(calendarDay);
+                   }
+               }
+
+               for (CalendarDay calendarDay : monthEvents) {
+                   // Only year, month and day are set, so the time of day stays at the current
+                   // moment. Both bound comparisons are strict.
+                   Calendar calendar = Calendar.getInstance();
+                   calendar.set(Calendar.YEAR, calendarDay.year);
+                   calendar.set(Calendar.MONTH, calendarDay.month);
+                   calendar.set(Calendar.DAY_OF_MONTH, calendarDay.day);
+                   if (calendar.getTime().after(startDateOfTheWeek) && calendar.getTime().before(endDateOfTheWeek))
+                       eventDates.add(calendarDay);
+               }
+               if (!eventDates.isEmpty()) {
+
+                   boolean isAllShown = true;
+
+                   // The loop stops at the first event with no stored key, because one is enough
+                   // to schedule.
+                   for (CalendarDay calendarDay : eventDates) {
+                       String key = a.s(context, calendarDay.toKey());
+                       // an empty value means this event has not been notified yet
+                       if (key.equals("")) {
+                           isAllShown = false;
+                           break;
+                       }
+                   }
+                   if (!isAllShown) {
+                       int pendingIntentFlag = android.app.PendingIntent.FLAG_UPDATE_CURRENT;
+                       // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so
+                       // a later set() replaces the earlier alarm.
+                       PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), pendingIntentFlag);
+                       String ALARM_SERVICE = Context.ALARM_SERVICE;
+                       AlarmManager manager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
+                       Calendar cal = Calendar.getInstance();
+                       cal.setTime(new Date());
+                       int minutes = 1;
+                       // The value is added to HOUR_OF_DAY, so the alarm fires one hour from now,
+                       // e.g. at 09:15 for a boot at 08:15.
+                       cal.add(Calendar.HOUR_OF_DAY, minutes);
+                       long timeToRefresh = cal.getTimeInMillis();
+                       manager.set(AlarmManager.RTC_WAKEUP, timeToRefresh, pendingIntent);
+
+                      String desc="";
+                      for(CalendarDay cl:eventDates) {
+                          // This builds "A, B, " from the titles. The next line drops the trailing
+                          // ", " and adds ".", giving "A, B.". The list is non-empty here, so the
+                          // string has at least two characters.
+                          desc=StringUtils.appendTwo(StringUtils.newBuilder(desc), cl.title, ", ");
+                      }
+                      a.L(context,"local_notification_desc",desc.substring(0,desc.length()-2)+".");
+                      // Events are marked when the alarm is scheduled, not when the notification
+                      // appears. Later boots skip them once all are marked.
+                      for(CalendarDay calDay:eventDates)  {
+                          a.L(context,calDay.toKey(),"true");
+                      }
+
+                   }
+               }
+           }
+    }
+}
