@@ -14,7 +14,7 @@ import com.brivoza.srilankacalendar.R;
 import app.model.CalendarDay;
 import app.model.CalendarNote;
 
-import common.prefs.PrefsHelper;
+import common.util.AppUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -59,7 +59,7 @@ public class EventLoader {
 		values.put(Events.HAS_ALARM, 1);
 		values.put(Events.DTEND, cal2.getTimeInMillis());
 		// 1 is the provider's value for a confirmed event.
-		values.put(Events.EVENT_STATUS, 1);
+		values.put(Events.STATUS, 1);
 		// insert returns the Uri of the new row, or null if the provider created none. In that
 		// case the log line below prints "null".
 		Uri uri = cr.insert(Events.CONTENT_URI, values);
@@ -82,7 +82,7 @@ public class EventLoader {
 
 		// Boolean.parseBoolean is true only for "true" in any letter case. Any other stored value,
 		// null included, leaves device events out.
-		if (Boolean.parseBoolean(PrefsHelper.getString(context, "sync_google_calendar"))) {
+		if (Boolean.parseBoolean(AppUtils.getString(context, "sync_google_calendar"))) {
 
 			// Missing calendar read permission shows up here as a SecurityException. It is logged,
 			// and the holidays are still returned.
@@ -1717,7 +1717,7 @@ public class EventLoader {
 	public static List<Integer> getDeletedIds(Context context) {
 		List<Integer> deletedList = new ArrayList<>();
 		try {
-			String deleteListStr = PrefsHelper.getString(context, "delete_list");
+			String deleteListStr = AppUtils.getString(context, "delete_list");
 			ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(deleteListStr, Base64.DEFAULT));
 			ObjectInputStream ois = new ObjectInputStream(bais);
 			// A stored object that is not a List fails this cast and ends in the catch below. The

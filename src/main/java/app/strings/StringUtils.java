@@ -1,12 +1,7 @@
 package app.strings;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.k.b.m;
-
-import c.r.a;
-
-import d.c.a.b.f.d.l0;
 
 import java.util.List;
 
@@ -16,14 +11,13 @@ import org.xmlpull.v1.XmlPullParser;
 public class StringUtils {
 
     /**
-     * Returns the item at runningSum, not at pos. pos and the name are passed only to a.h0.
+     * Returns the item at runningSum, not at pos.
      */
-    public static Object getListItem(l0 orientation, int pos, List content, int runningSum) {
-        a.h0(orientation.name(),pos,content);
+    public static Object getListItem(Enum<?> orientation, int pos, List content, int runningSum) {
         return content.get(runningSum);
     }
     public static String appendViewText(RecyclerView start,StringBuilder builder) {
-        builder.append(start.A());
+        builder.append(start);
         return builder.toString();
     }
     public static void appendSimpleName(Class ends,StringBuilder builder,String append){
@@ -36,7 +30,7 @@ public class StringUtils {
         return start+ends;
     }
 
-    public static String concatWithObject(String start,m ends,String end) {
+    public static String concatWithObject(String start,Fragment ends,String end) {
         return start+ends+end;
     }
     public static String concat(String start,String ends) {

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.brivoza.srilankacalendar.R;
 
 import app.model.CalendarDay;
+import common.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -89,7 +90,7 @@ public class EventListAdapter extends BaseAdapter {
             holder.googleBackground = ContextCompat.getDrawable(context, R.drawable.google_event_list_background);
 
             // Language lookup; the result is not used
-            c.r.a.s(context, "language");
+            AppUtils.getString(context, "language");
 
             // Event listener used on long click
             holder.listener = listener;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.brivoza.srilankacalendar.R;
 import com.brivoza.srilankacalendar.widget.CalendarWidgetProvider;
 
-import app.calendar.core.data.EventLoader;
+import app.calendar.EventLoader;
 import app.model.CalendarDay;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class WidgetDayFactory implements RemoteViewsService.RemoteViewsFactory {
         }
 
         // Load events for the month
-        List<CalendarDay> events = EventLoader.loadEvents(context, year, month);
+        List<CalendarDay> events = EventLoader.getMonthHolidays(context, year, month);
 
         // Prepare to mark current day
         Calendar currentCal = Calendar.getInstance();

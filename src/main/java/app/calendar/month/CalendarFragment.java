@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-
-import c.k.b.m;
 
 import com.brivoza.srilankacalendar.MainActivity;
 import com.brivoza.srilankacalendar.widget.CalendarWidgetProvider;
@@ -29,10 +30,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Pages through 300 months centred on the current month. P calls listener.setDate unconditionally,
- * so J must have set listener first.
+ * Pages through 300 months centred on the current month. onCreateView calls listener.setDate
+ * unconditionally, so onAttach must have set listener first.
  */
-public class CalendarFragment extends m implements DateSelectionListener {
+public class CalendarFragment extends Fragment implements DateSelectionListener {
     public enum ViewMode {
         YEAR_VIEW, MONTH_VIEW, DAY_VIEW
     }
@@ -56,7 +57,7 @@ public class CalendarFragment extends m implements DateSelectionListener {
     public CalendarHost listener;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(com.brivoza.srilankacalendar.R.layout.fragment_calender_container, container, false);
         context = view.getContext();
 
@@ -74,15 +75,15 @@ public class CalendarFragment extends m implements DateSelectionListener {
         TextView sun = view.findViewById(com.brivoza.srilankacalendar.R.id.tv_sun);
 
         // Setup toolbar
-        toolbar.n(com.brivoza.srilankacalendar.R.menu.menu_main);
+        toolbar.inflateMenu(com.brivoza.srilankacalendar.R.menu.menu_main);
         toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
         // Set white colour for overflow icon in toolbar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int color = c.h.c.a.b(context, com.brivoza.srilankacalendar.R.color.white);
+            int color = ContextCompat.getColor(context, com.brivoza.srilankacalendar.R.color.white);
             Drawable drawable = toolbar.getOverflowIcon();
             if (drawable != null) {
-                drawable = c.h.b.e_2.p0(drawable);
-                c.h.b.e_2.j0(drawable.mutate(), color);
+                drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), color);
                 toolbar.setOverflowIcon(drawable);
             }
         }
@@ -114,15 +115,13 @@ public class CalendarFragment extends m implements DateSelectionListener {
             cal.add(Calendar.MONTH, 1);
         }
         pager = view.findViewById(com.brivoza.srilankacalendar.R.id.pager);
-        pagerAdapter = new DatePagerAdapter(h(), dates);
+        pagerAdapter = new DatePagerAdapter(getChildFragmentManager(), dates);
 
         if (viewMode == ViewMode.DAY_VIEW)
             pager.setAdapter(pagerAdapter);
 
         // Register the page change listener
-        if (pager.d0 == null)
-            pager.d0 = new ArrayList<>();
-        pager.d0.add(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
 
         // A page is chosen only when its yyyy-MM-dd equals the widget date. Page dates carry
         // today's day or the 1st, so other days leave the pager at its initial item.
@@ -151,21 +150,21 @@ public class CalendarFragment extends m implements DateSelectionListener {
         return view;
     }
 
-    @Override public void R() {
-        super.R();
-        // listener stays null until J runs again with a CalendarHost.
+    @Override public void onDetach() {
+        super.onDetach();
+        // listener stays null until onAttach runs again with a CalendarHost.
         listener = null;
     }
 
-    @Override public void J(Context context) {
-        super.J(context);
-        // Any other context leaves listener null, and P then fails at listener.setDate.
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
+        // Any other context leaves listener null, and onCreateView then fails at listener.setDate.
         if (context instanceof CalendarHost)
             listener = (CalendarHost) context;
     }
 
-    @Override public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

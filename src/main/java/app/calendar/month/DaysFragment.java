@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import c.k.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.callback.DateSelectionListener;
-import app.data.EventLoader;
+import app.calendar.EventLoader;
 import app.model.CalendarDay;
 import app.ui.DayGridAdapter;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows one month as a 42-cell grid. The month comes from the current_date argument.
  */
-public class DaysFragment extends m {
+public class DaysFragment extends Fragment {
     public View view;
     public GridView gridView;
     public Context context;
@@ -35,23 +35,23 @@ public class DaysFragment extends m {
     public List<CalendarDay> holidays = new ArrayList<>();
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // listener is set only when E is a DateSelectionListener; otherwise it stays null.
-        if (E instanceof DateSelectionListener)
-            listener = (DateSelectionListener) E;
+        if (getParentFragment() instanceof DateSelectionListener)
+            listener = (DateSelectionListener) getParentFragment();
     }
 
-    @Override public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without p, the grid shows the month containing today.
-        if(this.p != null)
-            date = (Date) this.p.getSerializable("current_date");
+        if(getArguments() != null)
+            date = (Date) getArguments().getSerializable("current_date");
         else
             date = new Date();
     }
 
-    @Override public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(com.brivoza.srilankacalendar.R.layout.fragment_days_grid, container, false);
         context = view.getContext();
         gridView = view.findViewById(com.brivoza.srilankacalendar.R.id.gridViewDays);
@@ -101,7 +101,7 @@ public class DaysFragment extends m {
         }
 
         // Load the events of the given month
-        holidays = EventLoader.loadMonthEvents(context, year, month);
+        holidays = EventLoader.getMonthHolidays(context, year, month);
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(new Date());
@@ -145,8 +145,8 @@ public class DaysFragment extends m {
         return view;
     }
 
-    @Override public void R() {
-        super.R();
+    @Override public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 }

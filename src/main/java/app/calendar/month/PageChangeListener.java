@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.Date;
 
-public class PageChangeListener extends ViewPager.k {
+public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final CalendarFragment fragment;
 
     public PageChangeListener(CalendarFragment fragment) {
@@ -12,7 +12,7 @@ public class PageChangeListener extends ViewPager.k {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Only state 2 updates anything; the title and host date are read from dates at the
         // pager's current index.
         if (state == 2) {

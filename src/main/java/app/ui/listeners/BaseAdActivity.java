@@ -10,11 +10,13 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Ad setup base activity. Subclasses override onAdInitialized, onAdReady and onAdFailed to react;
  * all of them are empty here.
  */
-public class BaseAdActivity extends c.b.c.j {
+public class BaseAdActivity extends AppCompatActivity {
     public AdMostConfiguration.Builder configBuilder;
     public static final int DEFAULT_VALUE = 0;
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.brivoza.srilankacalendar.AddEventActivity;
 
+import common.util.AppUtils;
+
 import java.util.Calendar;
 
 public final class EndTimeClickListener implements View.OnClickListener{
@@ -16,7 +18,7 @@ public final class EndTimeClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        c.r.a.u(activity, activity.eventNameInput);
+        AppUtils.hideKeyboard(activity, activity.eventNameInput);
         Calendar cal = Calendar.getInstance();
         cal.setTime(activity.getToTime());
         int hour = cal.get(Calendar.HOUR_OF_DAY);

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.Manifest;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.brivoza.srilankacalendar.AddEventActivity;
 
 /**
@@ -19,7 +21,7 @@ public class RequestCalendarPermissionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Request the calendar write permission
-        c.h.b.a.d(activity, new String[]{Manifest.permission.WRITE_CALENDAR},
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_CALENDAR},
                 45);
     }
 }

@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.brivoza.srilankacalendar.AddEventActivity;
 
-import app.ui.listeners.data.EventLoader;
+import app.calendar.EventLoader;
 import app.model.CalendarNote;
 import app.ui.dialogs.CalendarStatus;
+import common.util.AppUtils;
 
 import java.util.Calendar;
 
@@ -23,10 +24,10 @@ public final class SaveEventListener implements View.OnClickListener {
         // A SecurityException thrown while saving keeps the screen open and reports the failure
         // instead of crashing.
         try {
-            c.r.a.u(activity, activity.eventNameInput);
+            AppUtils.hideKeyboard(activity, activity.eventNameInput);
             // Only a zero-length name is rejected; a name made of spaces passes.
             if (activity.eventNameInput.getText().toString().isEmpty()) {
-                c.r.a.M(activity, CalendarStatus.EVENT_NAME_EMPTY);
+                AppUtils.showStatus(activity, CalendarStatus.EVENT_NAME_EMPTY);
                 return;
             }
 
@@ -65,12 +66,12 @@ public final class SaveEventListener implements View.OnClickListener {
 
             EventLoader.addEvent(activity, calendarNote);
 
-            c.r.a.L(activity, "is_home_refresh", String.valueOf(true));
+            AppUtils.savePreference(activity, "is_home_refresh", String.valueOf(true));
             // Only reached after the event has been added; an exception above skips closing.
             activity.finish();
 
         } catch (SecurityException ex) {
-            c.r.a.M(activity, CalendarStatus.UNABLE_TO_WRITE_CALENDAR);
+            AppUtils.showStatus(activity, CalendarStatus.UNABLE_TO_WRITE_CALENDAR);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.brivoza.srilankacalendar.AddEventActivity;
 
+import common.util.AppUtils;
+
 import java.util.Calendar;
 
 public final class StartDateClickListener implements View.OnClickListener {
@@ -16,7 +18,7 @@ public final class StartDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.r.a.u(activity, activity.eventNameInput);
+        AppUtils.hideKeyboard(activity, activity.eventNameInput);
         Calendar cal = Calendar.getInstance();
         cal.setTime(activity.getFromDate());
         int year = cal.get(Calendar.YEAR);

@@ -11,7 +11,7 @@ import android.view.View;
 import com.brivoza.srilankacalendar.MainActivity;
 
 import app.ui.listeners.MainActivityPosition;
-import app.ui.listeners.EventLoader;
+import app.calendar.EventLoader;
 import common.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +36,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // ClassCastException here.
             MainActivityPosition position = (MainActivityPosition) callback;
             MainActivity activity = position.activity;
-            int eventId = position.eventId;
+            int eventId = position.position;
             try {
                 activity.getContentResolver();
                 new ContentValues();
@@ -50,7 +50,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
 
             // Add the id to the stored, serialized list of deleted events
-            List<Integer> deleteList = EventLoader.getDeleteList(activity);
+            List<Integer> deleteList = EventLoader.getDeletedIds(activity);
             deleteList.add(Integer.valueOf(eventId));
             try {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.brivoza.srilankacalendar.app.MyApp;
 
 import app.ui.dialogs.CalendarStatus;
-import app.ui.listeners.EventLoader;
+import app.calendar.EventLoader;
 import app.ui.month.MonthSettingsDialog;
 import common.util.AppUtils;
 
@@ -30,7 +30,7 @@ public final class SyncCheckListener
                     settings.activity, "sync_google_calendar",
                     String.valueOf(isSelected));
             settings.dialog.dismiss();
-            ((MonthSettingsDialog) settings).fragment.calendarHost.refresh();
+            ((MonthSettingsDialog) settings).fragment.listener.refresh();
         } else {
             AppUtils.savePreference(
                     settings.activity, "sync_google_calendar",

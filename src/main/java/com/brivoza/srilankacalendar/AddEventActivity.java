@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.brivoza.srilankacalendar.app.MyApp;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -25,6 +28,7 @@ import app.ui.listeners.RequestCalendarPermissionListener;
 import app.ui.listeners.SaveEventListener;
 import app.ui.listeners.StartDateClickListener;
 import app.ui.listeners.StartTimeClickListener;
+import common.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -112,11 +116,11 @@ public class AddEventActivity extends BaseAdActivity {
 
         // Request code 45 must match the case in onRequestPermissionsResult, or the denial is
         // never reported.
-        if (c.h.c.a.a(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
 
             // Should we show an explanation?
-            if (c.h.b.a.e(this, Manifest.permission.WRITE_CALENDAR)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CALENDAR)) {
 
                 // An indefinite snackbar stays until dismissed, so the permission is only
                 // requested if the user taps OK.
@@ -127,7 +131,7 @@ public class AddEventActivity extends BaseAdActivity {
             } else {
 
                 // No explanation needed, we can request the permission.
-                c.h.b.a.d(this, new String[]{Manifest.permission.WRITE_CALENDAR}, 45);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR}, 45);
             }
         }
     }
@@ -209,7 +213,7 @@ public class AddEventActivity extends BaseAdActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length <= 0
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    c.r.a.M(this, CalendarStatus.UNABLE_TO_WRITE_CALENDAR);
+                    AppUtils.showStatus(this, CalendarStatus.UNABLE_TO_WRITE_CALENDAR);
                 }
                 return;
             }

@@ -45,13 +45,14 @@ import app.ui.listeners.BaseAdActivity;
 import app.ui.listeners.MainActivityRef;
 import app.ui.listeners.OpenAddEventListener;
 import app.ui.EventListAdapter;
-import app.calendar.core.data.EventLoader;
+import app.calendar.EventLoader;
 import app.ui.dialogs.DismissListener;
 import app.ui.dialogs.DontShowAgainListener;
 import app.ui.dialogs.MarketLinkListener;
 import app.ui.host.CalendarHost;
 import app.model.CalendarDay;
 import app.calendar.month.CalendarFragment;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +91,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
         // The adapter holds this same list object, so it is cleared and refilled in place;
         // assigning a new list would leave the adapter showing the old one.
         events.clear();
-        List<CalendarDay> calendarDays = EventLoader.loadEvents(this, year, month);
+        List<CalendarDay> calendarDays = EventLoader.getMonthHolidays(this, year, month);
         // Sorting needs CalendarDay to be Comparable; the list shows in that natural order.
         Collections.sort(calendarDays);
         for (CalendarDay calendarDay : calendarDays) {
@@ -106,7 +107,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
     public void onBackPressed() {
         // The back key is handed entirely to BackPressExitHandler; the default finish is not
         // called here.
-        BackPressExitHandler.onBackPressed();
+        BackPressExitHandler.onBackPressed(this);
     }
 
     @Override
@@ -119,8 +120,8 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
         }
 
         // check if sync is available
-        if (c.r.a.s(this, "sync_google_calendar").equals("")) {
-            c.r.a.L(this, "sync_google_calendar", String.valueOf(EventLoader.isSyncAvailable(this)));
+        if (AppUtils.getString(this, "sync_google_calendar").equals("")) {
+            AppUtils.savePreference(this, "sync_google_calendar", String.valueOf(EventLoader.canReadCalendar(this)));
         }
 
         // request user feedback after 3 days and 3 times of app launch
@@ -179,17 +180,17 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
         }
 
         // set saved language
-        switch (c.r.a.s(this, "language")) {
+        switch (AppUtils.getString(this, "language")) {
             // Only these three codes lead to a call; any other stored value falls through
             // unchanged.
             case "en":
-                c.r.a.b(this, "en");
+                AppUtils.applyLanguage(this, "en");
                 break;
             case "sn":
-                c.r.a.b(this, "sn");
+                AppUtils.applyLanguage(this, "sn");
                 break;
             case "ta":
-                c.r.a.b(this, "ta");
+                AppUtils.applyLanguage(this, "ta");
                 break;
         }
 
@@ -260,10 +261,10 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
     @Override
     public void onResume() {
         super.onResume();
-        if (Boolean.parseBoolean(c.r.a.s(this, "is_home_refresh"))) {
+        if (Boolean.parseBoolean(AppUtils.getString(this, "is_home_refresh"))) {
             // The flag is cleared before refresh(), so the restarted activity does not restart
             // again.
-            c.r.a.L(this, "is_home_refresh", String.valueOf(false));
+            AppUtils.savePreference(this, "is_home_refresh", String.valueOf(false));
             refresh();
         }
 
@@ -381,7 +382,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
                 // The grant is read again from the system rather than from grantResults, so both
                 // permissions must be held.
                 if (hasCalendarPermission()) {
-                    c.r.a.L(this, "sync_google_calendar", String.valueOf(true));
+                    AppUtils.savePreference(this, "sync_google_calendar", String.valueOf(true));
                     refresh();
                 } else {
                     Log.i(TAG, "permission denied");

@@ -18,7 +18,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import c.r.a;
+import common.util.AppUtils;
 
 import com.brivoza.srilankacalendar.MainActivity;
 import com.brivoza.srilankacalendar.R;
@@ -32,11 +32,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // "is_notification_shows" is set to "true" on every broadcast, before the notification is
         // built.
-        a.L(context,"is_notification_shows",String.valueOf(Boolean.TRUE));
+        AppUtils.savePreference(context,"is_notification_shows",String.valueOf(Boolean.TRUE));
             String title = context.getResources().getString(R.string.event_on_next_week);
             // The message is the "local_notification_desc" text that BootCompleteReceiver writes
             // before it sets the alarm.
-            String message = a.s(context,"local_notification_desc");
+            String message = AppUtils.getString(context,"local_notification_desc");
 
             Intent notificationIntent = new Intent(context, MainActivity.class);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
@@ -62,7 +62,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             notBuilder.setGroupSummary(true);
             notBuilder.setContentIntent(pendingIntent);
 
-        Notification notification = notBuilder.mNotification;
+        Notification notification = notBuilder.build();
         notification.sound = soundUri;
         // -1 is the platform's default stream value.
         notification.audioStreamType = -1;
@@ -87,6 +87,6 @@ public class AlarmReceiver extends BroadcastReceiver {
                 NotificationChannel channel = new NotificationChannel("com.brivoza.srilankacalendar.notifications", name, importance);
                 notificationManager.createNotificationChannel(channel);
             }
-            notificationManager.notify(m, notBuilder.build());
+            notificationManager.notify(m, notification);
     }
 }

@@ -6,9 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.r.a;
+import common.util.AppUtils;
 
-import app.data.EventLoader;
+import app.calendar.EventLoader;
 import app.model.CalendarDay;
 import app.strings.StringUtils;
 
@@ -25,7 +25,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean isLocalNotificationOn=false;
-        String localNotificationStatus= a.s(context,"local_notification");
+        String localNotificationStatus= AppUtils.getString(context,"local_notification");
         // An empty value (never set) counts as on. Otherwise only "true" turns it on.
         if(localNotificationStatus.equals("")||localNotificationStatus.equals("true")) isLocalNotificationOn=true;
         if(isLocalNotificationOn) {
@@ -57,12 +57,12 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                List<CalendarDay> monthEvents = new ArrayList<>();
                // A week that crosses New Year spans two years, so both years' events are merged.
                if (startYear == endYear) {
-                   monthEvents = EventLoader.getEventsOfYear(context, startYear);
+                   monthEvents = EventLoader.getYearHolidays(context, startYear);
                } else {
-                   for (CalendarDay calendarDay : EventLoader.getEventsOfYear(context, startYear)) {
+                   for (CalendarDay calendarDay : EventLoader.getYearHolidays(context, startYear)) {
                        monthEvents.add(calendarDay);
                    }
-                   for (CalendarDay calendarDay : EventLoader.getEventsOfYear(context, endYear)) {
+                   for (CalendarDay calendarDay : EventLoader.getYearHolidays(context, endYear)) {
                        monthEvents.add(calendarDay);
                    }
                }
@@ -84,7 +84,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                    // The loop stops at the first event with no stored key, because one is enough
                    // to schedule.
                    for (CalendarDay calendarDay : eventDates) {
-                       String key = a.s(context, calendarDay.toKey());
+                       String key = AppUtils.getString(context, calendarDay.toKey());
                        // an empty value means this event has not been notified yet
                        if (key.equals("")) {
                            isAllShown = false;
@@ -114,11 +114,11 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                           // string has at least two characters.
                           desc=StringUtils.appendTwo(StringUtils.newBuilder(desc), cl.title, ", ");
                       }
-                      a.L(context,"local_notification_desc",desc.substring(0,desc.length()-2)+".");
+                      AppUtils.savePreference(context,"local_notification_desc",desc.substring(0,desc.length()-2)+".");
                       // Events are marked when the alarm is scheduled, not when the notification
                       // appears. Later boots skip them once all are marked.
                       for(CalendarDay calDay:eventDates)  {
-                          a.L(context,calDay.toKey(),"true");
+                          AppUtils.savePreference(context,calDay.toKey(),"true");
                       }
 
                    }
