@@ -37,14 +37,15 @@ public class DaysFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // listener is set only when E is a DateSelectionListener; otherwise it stays null.
+        // listener is set only when the parent fragment is a DateSelectionListener; otherwise it
+        // stays null.
         if (getParentFragment() instanceof DateSelectionListener)
             listener = (DateSelectionListener) getParentFragment();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without p, the grid shows the month containing today.
+        // Without arguments, the grid shows the month containing today.
         if(getArguments() != null)
             date = (Date) getArguments().getSerializable("current_date");
         else
