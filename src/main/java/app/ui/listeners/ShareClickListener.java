@@ -19,7 +19,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text)
-                + " https://play.google.com/store/apps/details?id=com.example.srilankacalendar");
+                + " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
     }
 }

@@ -32,6 +32,8 @@ public class MonthSettingsDialog extends SettingsDialog {
 
     @Override
     public void show() {
+        // The stored language is applied first, so a redraw after a language change is in it.
+        AppUtils.applyLanguage(activity, AppUtils.getString(activity, "language"));
         dialog = new Dialog(activity, R.style.MyDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.settings_dialog);

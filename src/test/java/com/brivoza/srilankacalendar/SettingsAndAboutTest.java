@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -63,11 +65,14 @@ public class SettingsAndAboutTest {
         Dialog redrawn = ShadowDialog.getLatestDialog();
         assertTrue(redrawn.isShowing());
         assertTrue(((RadioButton) redrawn.findViewById(R.id.rbTamil)).isChecked());
+        assertEquals("சாதன நாட்காட்டி நிகழ்வுகளைக் காட்டு", ((Switch) redrawn.findViewById(R.id.switchSync)).getText().toString());
 
         Calendar today = Calendar.getInstance();
         String month = "ஜனவரி பிப்ரவரி மார்ச் ஏப்ரல் மே ஜூன் ஜூலை ஆகஸ்ட் செப்டம்பர் அக்டோபர் நவம்பர் டிசம்பர்"
                 .split(" ")[today.get(Calendar.MONTH)];
-        assertEquals(month + " " + today.get(Calendar.YEAR), MainScreenTest.title(MainScreenTest.startMain()));
+        MainActivity tamil = MainScreenTest.startMain();
+        assertEquals(month + " " + today.get(Calendar.YEAR), MainScreenTest.title(tamil));
+        assertEquals("திங்", ((TextView) tamil.findViewById(R.id.tv_mon)).getText().toString());
     }
 
     @Test
@@ -137,7 +142,7 @@ public class SettingsAndAboutTest {
         about.findViewById(R.id.tvShare).performClick();
         Intent share = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id="));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.brivoza.srilankacalendar"));
 
         about.findViewById(R.id.tvRate).performClick();
         assertEquals("market", shadowOf(about).getNextStartedActivity().getData().getScheme());
