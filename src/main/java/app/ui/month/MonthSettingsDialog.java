@@ -33,7 +33,8 @@ public class MonthSettingsDialog extends SettingsDialog {
     @Override
     public void show() {
         // The stored language is applied first, so a redraw after a language change is in it.
-        AppUtils.applyLanguage(activity, AppUtils.getString(activity, "language"));
+        selectedLanguage = AppUtils.getString(activity, "language");
+        AppUtils.applyLanguage(activity, selectedLanguage);
         dialog = new Dialog(activity, R.style.MyDialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.settings_dialog);
@@ -46,7 +47,6 @@ public class MonthSettingsDialog extends SettingsDialog {
         syncSwitch = dialog.findViewById(R.id.switchSync);
 
         // The stored choices are shown before the listeners are set, so showing them stores nothing.
-        selectedLanguage = AppUtils.getString(activity, "language");
         if (selectedLanguage.equals("ta"))
             tamilButton.setChecked(true);
         else if (selectedLanguage.equals("sn"))
