@@ -1705,6 +1705,7 @@ public class EventLoader {
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 		return noteList;
 	}
 
@@ -1769,6 +1770,7 @@ public class EventLoader {
 					null, null, null);
 			// moveToFirst runs inside the try, so an exception from the cursor also gives false.
 			managedQuery.moveToFirst();
+			managedQuery.close();
 
 			return true;
 		} catch (Exception e) {

@@ -61,8 +61,8 @@ public class CalendarDay implements Comparable {
     public Date toDate() {
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
-        // Only year, month and day are set, so the returned Date carries the hour, minute, second
-        // and millisecond of the moment of the call.
+        // The fields are cleared first, so the returned Date is the start of that day.
+        calendar.clear();
         calendar.set(year, month, day);
         return calendar.getTime();
     }
@@ -75,8 +75,7 @@ public class CalendarDay implements Comparable {
         // A non-CalendarDay argument throws ClassCastException and null throws
         // NullPointerException.
         CalendarDay other = (CalendarDay) anotherDay;
-        return (new StringBuilder().append(year).append(month).append(day).toString())
-                .equals((new StringBuilder().append(other.year).append(other.month).append(other.day).toString()));
+        return toKey().equals(other.toKey());
     }
 
     /**

@@ -93,8 +93,9 @@ public class DayGridAdapter extends BaseAdapter {
             holder = (DayViewHolder) convertView.getTag();
         }
 
-        // For days outside the month only the number is hidden; eventLayout is not touched for
-        // them.
+        // The event mark shows only where the branch below sets it, so a reused cell loses its
+        // old one.
+        holder.eventLayout.setVisibility(View.INVISIBLE);
         if (!day.inMonth) {
             // Hide the day if it's not part of the current month view
             holder.dayText.setVisibility(View.GONE);

@@ -142,6 +142,7 @@ public class EventListAdapter extends BaseAdapter {
         holder.typeText.setText(day.subtitle);
 
         // Set background and icon based on event type
+        holder.eventLayout.setOnLongClickListener(null);
         if (day.eventType == CalendarDay.EventType.POYA) {
             holder.eventLayout.setBackgroundDrawable(holder.poyaBackground);
         } else if (day.eventType == CalendarDay.EventType.OTHER_LEAVE) {

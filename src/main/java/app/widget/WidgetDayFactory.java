@@ -161,8 +161,6 @@ public class WidgetDayFactory implements RemoteViewsService.RemoteViewsFactory {
         // Set calendar to first day of the month
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(selDate);
-        // Read before the next line moves the calendar to day 1 and overwrites the day of month.
-        int selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
 
         int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
@@ -187,6 +185,7 @@ public class WidgetDayFactory implements RemoteViewsService.RemoteViewsFactory {
         currentCal.setTime(new Date());
         int currentMonth = currentCal.get(Calendar.MONTH);
         int currentYear = currentCal.get(Calendar.YEAR);
+        int currentDay = currentCal.get(Calendar.DAY_OF_MONTH);
 
         int dayNumber = 1;
 
@@ -207,9 +206,9 @@ public class WidgetDayFactory implements RemoteViewsService.RemoteViewsFactory {
                 day.month = calendar.get(Calendar.MONTH);
                 day.day = dayNumber;
 
-                // isToday is set when the selected date falls in the current month and year and
-                // this cell's number equals the selected day of month.
-                if (currentYear == year && currentMonth == month && dayNumber == selectedDay) {
+                // isToday is set when the shown month is the current one and this cell's number is
+                // today's day of month.
+                if (currentYear == year && currentMonth == month && dayNumber == currentDay) {
                     day.isToday = true;
                 }
 

@@ -45,9 +45,9 @@ public class CalendarFragment extends Fragment implements DateSelectionListener 
     public ViewPager pager;
     public List<Date> dates;
     /**
-     * Day-level format, used to match dates while ignoring the time of day.
+     * Month-level format, used to match dates while ignoring the day and the time of day.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
     public Context context;
     /**
      * The pager adapter is attached only in DAY_VIEW.
@@ -123,8 +123,7 @@ public class CalendarFragment extends Fragment implements DateSelectionListener 
         // Register the page change listener
         pager.addOnPageChangeListener(new PageChangeListener(this));
 
-        // A page is chosen only when its yyyy-MM-dd equals the widget date. Page dates carry
-        // today's day or the 1st, so other days leave the pager at its initial item.
+        // The page whose yyyy-MM equals the widget date's is chosen; each month has one page.
         if (MainActivity.openedFromWidget) {
             updateTitle(CalendarWidgetProvider.selectedDate);
             listener.setDate(CalendarWidgetProvider.selectedDate);

@@ -69,7 +69,7 @@ public class DaysFragment extends Fragment {
         int month = cal.get(Calendar.MONTH);
         cal = Calendar.getInstance();
         cal.setTime(date);
-        int currDate = cal.get(Calendar.DATE);
+        int currDate = Calendar.getInstance().get(Calendar.DATE);
 
         // cal stays on day 1 from here, so cells below read year and month from it.
         cal.set(Calendar.DATE, cal.getActualMinimum(Calendar.DATE));

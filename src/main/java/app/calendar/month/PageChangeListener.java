@@ -13,9 +13,9 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Only state 2 updates anything; the title and host date are read from dates at the
-        // pager's current index.
-        if (state == 2) {
+        // Settling and idle update, as a drag can end on a page without settling; the title and
+        // host date are read from dates at the pager's current index.
+        if (state != ViewPager.SCROLL_STATE_DRAGGING) {
             Date date = fragment.dates.get(fragment.pager.getCurrentItem());
             fragment.updateTitle(date);
             fragment.listener.setDate(date);

@@ -2,6 +2,7 @@ package com.brivoza.srilankacalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 
@@ -30,14 +32,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCalendarTest {
     private static final String[] CALENDAR = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
     private final Application app = RuntimeEnvironment.getApplication();
     private final Calendar today = Calendar.getInstance();
+
+    /** The device calendar, keeping each cursor that it hands out. */
+    public static class KeepingProvider extends DeviceCalendarProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
 
     @Before
     public void setUp() {
@@ -85,6 +101,19 @@ public class DeviceCalendarTest {
     }
 
     @Test
+    public void theAppClosesEveryCursorOfTheDeviceCalendar() {
+        KeepingProvider.cursors.clear();
+        Robolectric.setupContentProvider(KeepingProvider.class, DeviceCalendarProvider.AUTHORITY);
+        shadowOf(app).grantPermissions(CALENDAR);
+        MainScreenTest.startMain();
+
+        assertEquals("true", AppUtils.getString(app, "sync_google_calendar"));
+        assertFalse(KeepingProvider.cursors.isEmpty());
+        for (Cursor cursor : KeepingProvider.cursors)
+            assertTrue(cursor.isClosed());
+    }
+
+    @Test
     public void withSyncOffDeviceEventsStayOut() {
         deviceEventToday("Team meeting");
         AppUtils.savePreference(app, "sync_google_calendar", "false");
@@ -115,6 +144,20 @@ public class DeviceCalendarTest {
 
         assertEquals(1, deviceEventCount());
         assertTrue(MainScreenTest.startMain().events.isEmpty());
+    }
+
+    @Test
+    public void aRowReusedForAHolidayOpensNoDialog() {
+        deviceEventToday("Team meeting");
+        MainActivity main = MainScreenTest.startMain();
+        CalendarDay holiday = new CalendarDay(2019, Calendar.JANUARY, 20);
+        holiday.eventType = CalendarDay.EventType.POYA;
+        main.events.add(holiday);
+
+        View row = main.listView.getAdapter().getView(0, null, main.listView);
+        main.listView.getAdapter().getView(1, row, main.listView).findViewById(R.id.eventDescBackgroundLayout).performLongClick();
+
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

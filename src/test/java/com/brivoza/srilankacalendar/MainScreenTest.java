@@ -130,6 +130,15 @@ public class MainScreenTest {
         assertEquals(CalendarDay.EventType.OTHER_LEAVE, days.items.get(15).eventType);
         assertEquals(CalendarDay.EventType.POYA, days.items.get(20).eventType);
         assertFalse(days.items.get(16).hasEvent);
+        // A reused cell drops the event mark of the day it showed before.
+        View cell = days.adapter.getView(20, null, days.gridView);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.layout_event).getVisibility());
+        days.adapter.getView(16, cell, days.gridView);
+        assertEquals(View.INVISIBLE, cell.findViewById(R.id.layout_event).getVisibility());
+        days.adapter.getView(0, cell, days.gridView);
+        assertEquals(View.INVISIBLE, cell.findViewById(R.id.layout_event).getVisibility());
+        // 11 February and 1 December are different days.
+        assertFalse(new CalendarDay(2019, Calendar.FEBRUARY, 11).equals(new CalendarDay(2019, Calendar.DECEMBER, 1)));
     }
 
     @Test

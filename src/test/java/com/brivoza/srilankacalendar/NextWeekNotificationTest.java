@@ -1,6 +1,7 @@
 package com.brivoza.srilankacalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +45,22 @@ public class NextWeekNotificationTest {
         Robolectric.setupContentProvider(DeviceCalendarProvider.class, DeviceCalendarProvider.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         AppUtils.savePreference(app, "sync_google_calendar", "true");
-        Calendar wednesday = Calendar.getInstance();
-        wednesday.setFirstDayOfWeek(Calendar.MONDAY);
-        wednesday.add(Calendar.WEEK_OF_YEAR, 1);
-        wednesday.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
-        ContentValues values = new ContentValues();
-        values.put("title", "Dentist");
-        values.put("dtstart", wednesday.getTimeInMillis());
-        app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
+        Calendar wednesday = storeNextWeek(Calendar.WEDNESDAY, "Dentist");
         key = wednesday.get(Calendar.YEAR) + "-" + wednesday.get(Calendar.MONTH) + "-" + wednesday.get(Calendar.DAY_OF_MONTH);
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Stores a device event on the given day of next week, Monday first, and returns that day. */
+    private Calendar storeNextWeek(int dayOfWeek, String title) {
+        Calendar day = Calendar.getInstance();
+        day.setFirstDayOfWeek(Calendar.MONDAY);
+        day.add(Calendar.WEEK_OF_YEAR, 1);
+        day.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("dtstart", day.getTimeInMillis());
+        app.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
+        return day;
     }
 
     @Test
@@ -74,6 +81,17 @@ public class NextWeekNotificationTest {
         assertEquals("Events on next week", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Dentist.", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("com.brivoza.srilankacalendar.notifications", notification.getChannelId());
+    }
+
+    @Test
+    public void anEventOnNextWeeksSundayIsNotified() {
+        AppUtils.savePreference(app, key, "true");
+        storeNextWeek(Calendar.SUNDAY, "Picnic");
+
+        new BootCompleteReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        assertNotNull(alarms.getNextScheduledAlarm());
+        assertEquals("Dentist, Picnic.", AppUtils.getString(app, "local_notification_desc"));
     }
 
     @Test

@@ -87,6 +87,10 @@ public class WidgetTest {
 
     @Test
     public void tappingTheTopOpensTheAppOnTheWidgetMonth() {
+        // The widget's day of month is not today's.
+        Calendar other = Calendar.getInstance();
+        other.set(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) % 28 + 1);
+        CalendarWidgetProvider.selectedDate = other.getTime();
         app.sendBroadcast(new Intent("RIGHT_CLICK").setClass(app, CalendarWidgetProvider.class));
         app.sendBroadcast(new Intent("DAYS_CLICKED").setClass(app, CalendarWidgetProvider.class));
         ShadowLooper.idleMainLooper();
@@ -99,5 +103,6 @@ public class WidgetTest {
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, 1);
         assertEquals(MainScreenTest.monthTitle(month), MainScreenTest.title(main));
+        assertEquals(151, MainScreenTest.calendar(main).pager.getCurrentItem());
     }
 }

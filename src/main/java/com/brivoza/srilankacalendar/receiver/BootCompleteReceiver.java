@@ -68,13 +68,14 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                }
 
                for (CalendarDay calendarDay : monthEvents) {
-                   // Only year, month and day are set, so the time of day stays at the current
-                   // moment. Both bound comparisons are strict.
+                   // Only year, month and day are set, so the time of day is the bounds' own and
+                   // both bounds are inclusive: Monday and Sunday belong to the week.
                    Calendar calendar = Calendar.getInstance();
+                   calendar.setTime(startDateOfTheWeek);
                    calendar.set(Calendar.YEAR, calendarDay.year);
                    calendar.set(Calendar.MONTH, calendarDay.month);
                    calendar.set(Calendar.DAY_OF_MONTH, calendarDay.day);
-                   if (calendar.getTime().after(startDateOfTheWeek) && calendar.getTime().before(endDateOfTheWeek))
+                   if (!calendar.getTime().before(startDateOfTheWeek) && !calendar.getTime().after(endDateOfTheWeek))
                        eventDates.add(calendarDay);
                }
                if (!eventDates.isEmpty()) {
