@@ -27,8 +27,8 @@ public class DeleteDialog {
         // Back and outside touches are ignored, so only Yes or No close it.
         dialog.setCancelable(false);
 
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
 
         btnYes.setOnClickListener(new DeleteClickListener(this));
         btnNo.setOnClickListener(new CancelClickListener(this));

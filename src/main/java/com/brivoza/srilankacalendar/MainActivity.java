@@ -153,11 +153,11 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rate_dialog);
                 dialog.setCancelable(false);
-                TextView mTvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-                TextView mTvDesc = (TextView) dialog.findViewById(R.id.tvDesc);
-                Button mbtnRate = (Button) dialog.findViewById(R.id.btnRate);
-                Button mbtnLater = (Button) dialog.findViewById(R.id.btnRemindMeLater);
-                Button mbtnNo = (Button) dialog.findViewById(R.id.btnNoThanks);
+                TextView mTvTitle = dialog.findViewById(R.id.tvTitle);
+                TextView mTvDesc = dialog.findViewById(R.id.tvDesc);
+                Button mbtnRate = dialog.findViewById(R.id.btnRate);
+                Button mbtnLater = dialog.findViewById(R.id.btnRemindMeLater);
+                Button mbtnNo = dialog.findViewById(R.id.btnNoThanks);
                 mbtnRate.setOnClickListener(new MarketLinkListener(this, dialog));
                 mbtnLater.setOnClickListener(new DismissListener(dialog));
                 mbtnNo.setOnClickListener(new DontShowAgainListener(editor, dialog));
@@ -196,12 +196,12 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
 
         setContentView(R.layout.activity_main);
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.root_layout);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
-        emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
+        rootLayout = findViewById(R.id.root_layout);
+        fab = findViewById(R.id.fab);
+        emptyLayout = findViewById(R.id.empty_layout);
 
-        TextView tvEmptyMsg = (TextView) findViewById(R.id.tvNoEvents);
-        listView = (ListView) findViewById(R.id.listView);
+        TextView tvEmptyMsg = findViewById(R.id.tvNoEvents);
+        listView = findViewById(R.id.listView);
         // The adapter is bound to the shared events list that setDate refills.
         adapter = new EventListAdapter(this, events);
         listView.setAdapter(adapter);
@@ -309,7 +309,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
 
     @Override
     public void onAdReady(String adNetwork, int ecpm, View adView) {
-        LinearLayout adLayoutBanner = (LinearLayout) findViewById(R.id.adLayout);
+        LinearLayout adLayoutBanner = findViewById(R.id.adLayout);
         adLayoutBanner.removeAllViews();
         // A View can have only one parent, and adding one that is still attached throws
         // IllegalStateException. This clears every child of the old parent, not just the ad.
