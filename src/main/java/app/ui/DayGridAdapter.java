@@ -66,22 +66,15 @@ public class DayGridAdapter extends BaseAdapter {
             holder.eventLayout = convertView.findViewById(R.id.layout_event);
 
             // Initialize background drawables
-            ContextCompat.getDrawable(context, R.drawable.event_date_white);
-            ContextCompat.getDrawable(context, R.drawable.event_date_background);
             holder.currentBackground = ContextCompat.getDrawable(context, R.drawable.current_date_background);
 
             holder.selectedBackground = ContextCompat.getDrawable(context, R.drawable.selected_date_background);
 
             // Colors are resolved once per inflated view and cached in the holder for
             // applyTextColor.
-            int _whiteColor = ContextCompat.getColor(context, R.color.white);
-            int _grayColor = ContextCompat.getColor(context, R.color.text_gray);
-            int _colorWeekend = ContextCompat.getColor(context, R.color.text_weekend_color);
-
-            // Init resources
-            holder.whiteColor = _whiteColor;
-            holder.grayColor = _grayColor;
-            holder.weekendColor = _colorWeekend;
+            holder.whiteColor = ContextCompat.getColor(context, R.color.white);
+            holder.grayColor = ContextCompat.getColor(context, R.color.text_gray);
+            holder.weekendColor = ContextCompat.getColor(context, R.color.text_weekend_color);
 
 
             holder.poyaBackground = ContextCompat.getDrawable(context, R.drawable.poya_day_background);

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.brivoza.srilankacalendar.R;
 
 import app.model.CalendarDay;
-import common.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -87,10 +86,6 @@ public class EventListAdapter extends BaseAdapter {
             holder.otherLeaveBackground = ContextCompat.getDrawable(context, R.drawable.other_leave_list_background);
             holder.normalBackground = ContextCompat.getDrawable(context, R.drawable.normal_leave_list_background);
             holder.googleBackground = ContextCompat.getDrawable(context, R.drawable.google_event_list_background);
-            holder.googleBackground = ContextCompat.getDrawable(context, R.drawable.google_event_list_background);
-
-            // Language lookup; the result is not used
-            AppUtils.getString(context, "language");
 
             // Event listener used on long click
             holder.listener = listener;

@@ -1,6 +1,5 @@
 package app.widget;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -27,7 +26,6 @@ public class WidgetDayFactory implements RemoteViewsService.RemoteViewsFactory {
 
     public WidgetDayFactory(Context context, Intent intent) {
         this.context = context;
-        intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
     }
 
     @Override

@@ -48,7 +48,6 @@ public class BaseAdActivity extends AppCompatActivity {
         adView = new AdMostView(this , "YOUR_ADMOST_ZONE_ID", new AdMostViewListener() {
             @Override
             public void onReady(String network, int ecpm, View aview) {
-                String logStr = "onReady: network-" + network + " | ecpm-" + ecpm + " | aview-" + aview;
                 updateAdState();
                 onAdReady(network, ecpm, aview);
             }

@@ -1,7 +1,6 @@
 package app.ui.settings;
 
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.util.Base64;
@@ -38,8 +37,6 @@ public final class DeleteClickListener implements View.OnClickListener {
             MainActivity activity = position.activity;
             int eventId = position.position;
             try {
-                activity.getContentResolver();
-                new ContentValues();
                 Uri uri = ContentUris.withAppendedId(
                         CalendarContract.Events.CONTENT_URI, eventId);
                 // A failed delete is only logged, and the id is still added to the delete list

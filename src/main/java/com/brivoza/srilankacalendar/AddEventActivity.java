@@ -75,17 +75,14 @@ public class AddEventActivity extends BaseAdActivity {
         rootLayout = findViewById(R.id.root_layout);
 
         closeButton = findViewById(R.id.iv_close);
-        TextView tvTitle = findViewById(R.id.tvTitle);
         saveButton = findViewById(R.id.tvSave);
 
         eventNameInput = findViewById(R.id.etEventName);
         locationInput = findViewById(R.id.etLocation);
 
-        TextView fromTextView = findViewById(R.id.tvFrom);
         fromDateView = findViewById(R.id.tvFromDate);
         fromTimeView = findViewById(R.id.tvFromTime);
 
-        TextView toTextView = findViewById(R.id.tvTo);
         toDateView = findViewById(R.id.tvToDate);
         toTimeView = findViewById(R.id.tvToTime);
 

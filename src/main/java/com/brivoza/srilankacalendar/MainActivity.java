@@ -79,9 +79,6 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
 
     @Override
     public void setDate(Date date) {
-        java.util.Calendar cal = java.util.Calendar.getInstance(); // locale-specific
-        cal.setTime(date);
-
         Calendar targetCal = Calendar.getInstance();
         targetCal.setTime(date);
         int year = targetCal.get(Calendar.YEAR);
@@ -153,8 +150,6 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rate_dialog);
                 dialog.setCancelable(false);
-                TextView mTvTitle = dialog.findViewById(R.id.tvTitle);
-                TextView mTvDesc = dialog.findViewById(R.id.tvDesc);
                 Button mbtnRate = dialog.findViewById(R.id.btnRate);
                 Button mbtnLater = dialog.findViewById(R.id.btnRemindMeLater);
                 Button mbtnNo = dialog.findViewById(R.id.btnNoThanks);
@@ -200,7 +195,6 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
         fab = findViewById(R.id.fab);
         emptyLayout = findViewById(R.id.empty_layout);
 
-        TextView tvEmptyMsg = findViewById(R.id.tvNoEvents);
         listView = findViewById(R.id.listView);
         // The adapter is bound to the shared events list that setDate refills.
         adapter = new EventListAdapter(this, events);

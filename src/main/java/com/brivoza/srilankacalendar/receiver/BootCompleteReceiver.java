@@ -93,18 +93,14 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                        }
                    }
                    if (!isAllShown) {
-                       int pendingIntentFlag = android.app.PendingIntent.FLAG_UPDATE_CURRENT;
                        // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so
                        // a later set() replaces the earlier alarm.
-                       PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), pendingIntentFlag);
-                       String ALARM_SERVICE = Context.ALARM_SERVICE;
-                       AlarmManager manager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
+                       PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                       AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                        Calendar cal = Calendar.getInstance();
                        cal.setTime(new Date());
-                       int minutes = 1;
-                       // The value is added to HOUR_OF_DAY, so the alarm fires one hour from now,
-                       // e.g. at 09:15 for a boot at 08:15.
-                       cal.add(Calendar.HOUR_OF_DAY, minutes);
+                       // The alarm fires one hour from now, e.g. at 09:15 for a boot at 08:15.
+                       cal.add(Calendar.HOUR_OF_DAY, 1);
                        long timeToRefresh = cal.getTimeInMillis();
                        manager.set(AlarmManager.RTC_WAKEUP, timeToRefresh, pendingIntent);
 

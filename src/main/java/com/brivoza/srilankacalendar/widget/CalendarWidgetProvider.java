@@ -74,9 +74,8 @@ public class CalendarWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         widgetIds = appWidgetIds;
 
-        Date currentDate = selectedDate;
         Calendar cal = Calendar.getInstance();
-        cal.setTime(currentDate);
+        cal.setTime(selectedDate);
 
         int month = cal.get(Calendar.MONTH);
 
