@@ -58,8 +58,7 @@ public class EventLoader {
 		values.put(Events.ALL_DAY, 0);
 		values.put(Events.HAS_ALARM, 1);
 		values.put(Events.DTEND, cal2.getTimeInMillis());
-		// 1 is the provider's value for a confirmed event.
-		values.put(Events.STATUS, 1);
+		values.put(Events.STATUS, Events.STATUS_CONFIRMED);
 		// insert returns the Uri of the new row, or null if the provider created none. In that
 		// case the log line below prints "null".
 		Uri uri = cr.insert(Events.CONTENT_URI, values);

@@ -54,10 +54,10 @@ public final class DeleteClickListener implements View.OnClickListener {
                 ObjectOutputStream out = new ObjectOutputStream(bytes);
                 out.writeObject(deleteList);
                 out.close();
-                // The list is Java-serialized, Base64-encoded with flag 0 (DEFAULT), and stored as
-                // a string under "delete_list".
+                // The list is Java-serialized, Base64-encoded and stored as a string under
+                // "delete_list".
                 AppUtils.savePreference(activity, "delete_list",
-                        Base64.encodeToString(bytes.toByteArray(), 0));
+                        Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
             } catch (Exception e) {
                 Log.e("CalendarControl", "Unable to serializeList");
             }

@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -122,7 +123,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
         }
 
         // request user feedback after 3 days and 3 times of app launch
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("dontshowagain", false)) {
             // The same editor goes to DontShowAgainListener, so the "no thanks" choice is written
             // through it.
@@ -143,7 +144,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
             }
 
             // Wait at least 3 days (in ms) and 3 launch count
-            if (launch_count >= 3 && (System.currentTimeMillis() >= date_firstLaunch + (3600000 * 24 * 3))) {
+            if (launch_count >= 3 && (System.currentTimeMillis() >= date_firstLaunch + (DateUtils.DAY_IN_MILLIS * 3))) {
 
                 // Rate the app Alert Dialog
                 Dialog dialog = new Dialog(this);
@@ -224,7 +225,7 @@ public class MainActivity extends BaseAdActivity implements CalendarHost {
             if (showReadRationale || showWriteRationale) {
 
                 //SnackBar
-                Snackbar snackbar = Snackbar.make(rootLayout, getResources().getString(R.string.msg_calendar_read_permission_text), -2);
+                Snackbar snackbar = Snackbar.make(rootLayout, getResources().getString(R.string.msg_calendar_read_permission_text), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("OK", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -64,10 +64,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Notification notification = notBuilder.build();
         notification.sound = soundUri;
-        // -1 is the platform's default stream value.
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         // AudioAttributes exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
