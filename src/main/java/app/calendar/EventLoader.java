@@ -77,7 +77,7 @@ public class EventLoader {
 		final CalendarDay.EventType poya = CalendarDay.EventType.POYA;
 		final CalendarDay.EventType otherLeave = CalendarDay.EventType.OTHER_LEAVE;
 
-		List<CalendarDay> listForADevice = new ArrayList<CalendarDay>();
+		List<CalendarDay> monthEvents = new ArrayList<CalendarDay>();
 
 		// Boolean.parseBoolean is true only for "true" in any letter case. Any other stored value,
 		// null included, leaves device events out.
@@ -113,7 +113,7 @@ public class EventLoader {
 							// getDeviceEvents), so eventId identifies the device event. The
 							// visible text comes from note.label.
 							cd.eventId = note.title;
-							listForADevice.add(cd);
+							monthEvents.add(cd);
 						}
 					}
 				}
@@ -387,7 +387,7 @@ public class EventLoader {
 			}
 			// Every year case ends by copying its entries into the result, so device events always
 			// stay ahead of holidays.
-			listForADevice.addAll(list);
+			monthEvents.addAll(list);
 			break;
 		case 2017:
 			// list was declared in the 2016 case. All year cases share one switch block, so it is
@@ -623,7 +623,7 @@ public class EventLoader {
 
 				break;
 			}
-			listForADevice.addAll(list);
+			monthEvents.addAll(list);
 			break;
 		case 2018:
 			list = new ArrayList<>();
@@ -887,25 +887,25 @@ public class EventLoader {
 
 				break;
 			}
-			listForADevice.addAll(list);
+			monthEvents.addAll(list);
 			break;
 		case 2019:
 			// From 2019 on, each year is built in its own method. That method returns a new list,
 			// which is copied into the result.
 			list = getHolidays2019(context, month);
-			listForADevice.addAll(list);
+			monthEvents.addAll(list);
 			break;
 		case 2020:
 			list = getHolidays2020(context, month);
-			listForADevice.addAll(list);
+			monthEvents.addAll(list);
 			break;
 		case 2021:
 			list = getHolidays2021(context, month);
-			listForADevice.addAll(list);
+			monthEvents.addAll(list);
 			break;
 
 		}
-		return listForADevice;
+		return monthEvents;
 	}
 
 	/**
@@ -1664,20 +1664,20 @@ public class EventLoader {
 		cursor.moveToFirst();
 		// One slot per row, so the loop below runs getCount() times. With zero rows it does not
 		// run at all.
-		String[] CalNames = new String[cursor.getCount()];
+		String[] titles = new String[cursor.getCount()];
 		int i = 0;
 		// The list is loaded once, before the loop, and every row is checked against it.
 		List<Integer> deletedIds = getDeletedIds(context);
-		for (i = 0; i < CalNames.length; i++) {
+		for (i = 0; i < titles.length; i++) {
 			// events the user removed in the app are skipped
 			boolean skip = false;
 			try {
 				// For example, if the stored list holds 42, the row whose _id is 42 is left out.
-				int aInt = cursor.getInt(4);
+				int rowId = cursor.getInt(4);
 				for (Integer deletedId : deletedIds) {
 					// deletedId is unboxed here, so this compares values rather than Integer
 					// references.
-					if (deletedId == aInt) {
+					if (deletedId == rowId) {
 						skip = true;
 						break;
 					}
@@ -1698,7 +1698,7 @@ public class EventLoader {
 				note.title = cursor.getString(4);
 				noteList.add(note);
 
-				CalNames[i] = cursor.getString(1);
+				titles[i] = cursor.getString(1);
 			}
 			// This also runs for skipped rows, so the cursor moves exactly one row per iteration.
 			cursor.moveToNext();
@@ -1736,7 +1736,7 @@ public class EventLoader {
 	 * 2016 yields 29 entries.
 	 */
 	public static List<CalendarDay> getYearHolidays(final Context context, final int year) {
-		List<CalendarDay> listForADevice = new ArrayList<>();
+		List<CalendarDay> yearEvents = new ArrayList<>();
 		int currentMonth = 0;
 		int[] months = {Calendar.JANUARY, Calendar.FEBRUARY, Calendar.MARCH,
 				Calendar.APRIL,
@@ -1746,13 +1746,13 @@ public class EventLoader {
 		// currentMonth runs from 0 to 11, one index for each entry of months.
 		while (currentMonth < 12) {
 			for (CalendarDay calendarDay : EventLoader.getMonthHolidays(context, year, months[currentMonth])) {
-				listForADevice.add(calendarDay);
+				yearEvents.add(calendarDay);
 			}
 			currentMonth++;
 		}
 
 
-		return listForADevice;
+		return yearEvents;
 
 	}
 
@@ -1763,13 +1763,13 @@ public class EventLoader {
 	 */
 	public static boolean canReadCalendar(Context context) {
 		Uri content = Uri.parse("content://com.android.calendar/events");
-		String[] args = new String[]{"calendar_id"};
+		String[] projection = new String[]{"calendar_id"};
 		try {
-			Cursor managedQuery = context.getContentResolver().query(content, args,
+			Cursor cursor = context.getContentResolver().query(content, projection,
 					null, null, null);
 			// moveToFirst runs inside the try, so an exception from the cursor also gives false.
-			managedQuery.moveToFirst();
-			managedQuery.close();
+			cursor.moveToFirst();
+			cursor.close();
 
 			return true;
 		} catch (Exception e) {

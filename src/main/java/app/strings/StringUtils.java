@@ -16,29 +16,29 @@ public class StringUtils {
     public static Object getListItem(Enum<?> orientation, int pos, List content, int runningSum) {
         return content.get(runningSum);
     }
-    public static String appendViewText(RecyclerView start,StringBuilder builder) {
-        builder.append(start);
+    public static String appendViewText(RecyclerView view,StringBuilder builder) {
+        builder.append(view);
         return builder.toString();
     }
-    public static void appendSimpleName(Class ends,StringBuilder builder,String append){
-        builder.append(ends.getSimpleName());
+    public static void appendSimpleName(Class type,StringBuilder builder,String append){
+        builder.append(type.getSimpleName());
         builder.append(append);
     }
 
     /*--------------------------------------------------------------- string ---------------------------------------*/
-    public static String concatWithInt(String start,int ends) {
-        return start+ends;
+    public static String concatWithInt(String start,int value) {
+        return start+value;
     }
 
-    public static String concatWithObject(String start,Fragment ends,String end) {
-        return start+ends+end;
+    public static String concatWithObject(String start,Fragment fragment,String end) {
+        return start+fragment+end;
     }
-    public static String concat(String start,String ends) {
-        return start+ends;
+    public static String concat(String start,String end) {
+        return start+end;
     }
 
-    public static String concatThree(String start,String appended,String ends) {
-        return start+appended+ends;
+    public static String concatThree(String start,String middle,String end) {
+        return start+middle+end;
     }
 
     /**
@@ -60,11 +60,11 @@ public class StringUtils {
         return builder.toString();
     }
     /*--------------------------------------------------------------- xml pull parser ---------------------------------------*/
-    public static String appendParserPosition(XmlPullParser appendedThing,StringBuilder start,String append) {
+    public static String appendParserPosition(XmlPullParser parser,StringBuilder builder,String append) {
         // Mutates the passed builder, then returns its full text.
-        start.append(appendedThing.getPositionDescription());
-        start.append(append);
-        return start.toString();
+        builder.append(parser.getPositionDescription());
+        builder.append(append);
+        return builder.toString();
     }
   /**
    * Seeds a new builder with the text. With appendTwo it grows a string, e.g.

@@ -14,10 +14,10 @@ public final class AllDayToggleListener implements CompoundButton.OnCheckedChang
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // INVISIBLE rather than GONE keeps the time rows' space, so the layout does not shift when
         // all-day is toggled.
-        activity.fromTimeLayout.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
-        activity.toTimeLayout.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+        activity.fromTimeLayout.setVisibility(isChecked ? View.INVISIBLE : View.VISIBLE);
+        activity.toTimeLayout.setVisibility(isChecked ? View.INVISIBLE : View.VISIBLE);
     }
 }

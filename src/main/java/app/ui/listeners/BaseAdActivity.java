@@ -37,7 +37,7 @@ public class BaseAdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onInitFailed(int ResultCode) {
+            public void onInitFailed(int errorCode) {
                 updateAdState();
             }
         });

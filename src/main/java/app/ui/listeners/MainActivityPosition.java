@@ -5,16 +5,16 @@ import app.ui.settings.DeleteDialog.DeleteCallback;
 import com.brivoza.srilankacalendar.MainActivity;
 
 /**
- * Pairs MainActivity with a list position for a DeleteDialog callback; the position is fixed at
- * construction.
+ * Pairs MainActivity with the id of a device calendar event for a DeleteDialog callback; the id
+ * is fixed at construction.
  */
 public class MainActivityPosition implements DeleteCallback {
     public final MainActivity activity;
-    public final int position;
+    public final int eventId;
 
-    public MainActivityPosition(MainActivity activity, int position) {
+    public MainActivityPosition(MainActivity activity, int eventId) {
 
         this.activity = activity;
-        this.position = position;
+        this.eventId = eventId;
     }
 }

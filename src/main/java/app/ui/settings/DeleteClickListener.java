@@ -33,9 +33,9 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (callback != null) {
             // The callback must be a MainActivityPosition; any other DeleteCallback throws
             // ClassCastException here.
-            MainActivityPosition position = (MainActivityPosition) callback;
-            MainActivity activity = position.activity;
-            int eventId = position.position;
+            MainActivityPosition target = (MainActivityPosition) callback;
+            MainActivity activity = target.activity;
+            int eventId = target.eventId;
             try {
                 Uri uri = ContentUris.withAppendedId(
                         CalendarContract.Events.CONTENT_URI, eventId);

@@ -33,10 +33,10 @@ public class DeleteDialog {
         btnYes.setOnClickListener(new DeleteClickListener(this));
         btnNo.setOnClickListener(new CancelClickListener(this));
 
-        WindowManager window = (WindowManager)
+        WindowManager windowManager = (WindowManager)
                 context.getSystemService(Context.WINDOW_SERVICE);
 
-        Display display = window.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
 
         Point size = new Point();
         display.getSize(size);

@@ -37,8 +37,8 @@ public class MyApp extends Application {
     public void initAds(Activity activity) {
         AdMostAdListener adMostAdListener = new AdMostAdListener() {
             @Override
-            public void onFail(int network) {
-                Log.i(TAG, "onFail: " + network);
+            public void onFail(int errorCode) {
+                Log.i(TAG, "onFail: " + errorCode);
                 // Failure is forwarded only if a callback is set at that moment.
                 if (adListener != null) {
                     adListener.onAdFailed();
@@ -46,7 +46,7 @@ public class MyApp extends Application {
             }
 
             @Override
-            public void onReady(String network, int giftUrl) {
+            public void onReady(String network, int ecpm) {
                 Log.i(TAG, "onReady: " + network);
                 if (adListener != null) {
                     adListener.onAdReady();

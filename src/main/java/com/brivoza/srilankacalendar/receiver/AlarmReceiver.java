@@ -53,8 +53,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             notBuilder.setSmallIcon(R.drawable.ic_calender);
             notBuilder.setColor(ContextCompat.getColor(context, R.color.header_color));
 
-            Bitmap mIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-            notBuilder.setLargeIcon(mIcon);
+            Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            notBuilder.setLargeIcon(largeIcon);
             notBuilder.setContentTitle(title);
             notBuilder.setContentText(message);
             notBuilder.setAutoCancel(true);
@@ -76,7 +76,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // The id is a random value from 0 to 9999, so each notification normally stays
             // separate. A repeated id replaces the earlier notification.
-            int m = (int) (Math.random() * 10000);
+            int notificationId = (int) (Math.random() * 10000);
 
             // Channels exist only from API 26, and the channel has to exist before notify().
             // Creating an existing channel again keeps the settings the user changed.
@@ -86,6 +86,6 @@ public class AlarmReceiver extends BroadcastReceiver {
                 NotificationChannel channel = new NotificationChannel("com.brivoza.srilankacalendar.notifications", name, importance);
                 notificationManager.createNotificationChannel(channel);
             }
-            notificationManager.notify(m, notification);
+            notificationManager.notify(notificationId, notification);
     }
 }

@@ -42,12 +42,12 @@ public class CalendarWidgetProvider extends AppWidgetProvider {
         String action = intent.getAction();
         if (action.equals("LEFT_CLICK")) {
             Log.i("WidgetProvider", "LEFT_CLICK");
-            Calendar nextMonth = Calendar.getInstance();
-            nextMonth.setTime(selectedDate);
+            Calendar previousMonth = Calendar.getInstance();
+            previousMonth.setTime(selectedDate);
             // Calendar.add clamps the day, e.g. 31 March minus one month becomes the last day of
             // February, and later steps keep that day.
-            nextMonth.add(Calendar.MONTH, -1);
-            selectedDate = nextMonth.getTime();
+            previousMonth.add(Calendar.MONTH, -1);
+            selectedDate = previousMonth.getTime();
         } else if (action.equals("RIGHT_CLICK")) {
             Log.i("WidgetProvider", "RIGHT_CLICK");
             Calendar nextMonth = Calendar.getInstance();
@@ -85,14 +85,14 @@ public class CalendarWidgetProvider extends AppWidgetProvider {
         Log.i("WidgetProvider", "onUpdate: title: " + title);
 
         for (int widgetId : appWidgetIds) {
-            Intent adapter = new Intent(context, CalendarWidgetService.class);
-            adapter.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+            Intent adapterIntent = new Intent(context, CalendarWidgetService.class);
+            adapterIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
             // Putting the intent's own URI in its data makes each widget's intent distinct. Extras
             // are ignored in intent equality, so without this the widgets would share one factory.
-            adapter.setData(Uri.parse(adapter.toUri(Intent.URI_INTENT_SCHEME)));
+            adapterIntent.setData(Uri.parse(adapterIntent.toUri(Intent.URI_INTENT_SCHEME)));
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             views.setTextViewText(R.id.tvWidgetTitle, title);
-            views.setRemoteAdapter(R.id.gridViewDays, adapter);
+            views.setRemoteAdapter(R.id.gridViewDays, adapterIntent);
 
             //assign button actions
             views.setOnClickPendingIntent(R.id.iv_left, createClickIntent(context, "LEFT_CLICK"));
