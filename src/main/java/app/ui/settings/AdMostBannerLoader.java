@@ -24,7 +24,7 @@ public class AdMostBannerLoader implements AdMostInitListener {
     }
 
     @Override
-    public void onInitFailed(int i) {
+    public void onInitFailed(int errorCode) {
 
     }
 
